@@ -1,0 +1,197 @@
+package internal;
+
+import annotations.Expose;
+import annotations.Since;
+import annotations.Until;
+import gson.ExclusionStrategy;
+import gson.FieldAttributes;
+import gson.Gson;
+import gson.TypeAdapter;
+import gson.TypeAdapterFactory;
+import reflect.TypeToken;
+import stream.JsonReader;
+import stream.JsonWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Decides which classes and fields are left out of JSON. clone() is shallow, so a copy shares the
+ * strategy lists until its fields are reassigned.
+ */
+public final class Excluder implements TypeAdapterFactory, Cloneable {
+
+    /**
+     * Only exactly -1.0 turns the Since/Until checks off; any other value, negative ones included,
+     * enables them.
+     */
+    private static final double IGNORE_VERSIONS = -1.0D;
+    public static final Excluder INSTANCE = new Excluder();
+    // transient | static field modifiers
+    private static final int TRANSIENT_OR_STATIC = 136;
+    private List<ExclusionStrategy> deserializationStrategies = Collections.emptyList();
+    private int modifiers = TRANSIENT_OR_STATIC;
+    private boolean requireExpose;
+    private boolean serializeInnerClasses = true;
+    private List<ExclusionStrategy> serializationStrategies = Collections.emptyList();
+    private double version = IGNORE_VERSIONS;
+
+    private boolean isExcludedClass(Class<?> clazz) {
+        if ((version != -1.0D && !isValidVersion(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) || (!serializeInnerClasses && isInnerClass(clazz)) || isAnonymousOrLocal(clazz))
+            return true;
+        else
+            return false;
+    }
+
+    private boolean isExcludedByStrategy(Class<?> clazz, boolean flag) {
+        for (ExclusionStrategy strategy : flag ? serializationStrategies : deserializationStrategies) {
+            if (strategy.shouldSkipClass(clazz)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isAnonymousOrLocal(Class<?> clazz) {
+        // Enum constants with a body are anonymous subclasses, so enums are exempt, or such values
+        // would be dropped.
+        return !Enum.class.isAssignableFrom(clazz) && (clazz.isAnonymousClass() || clazz.isLocalClass());
+    }
+
+
+    private boolean isInnerClass(Class<?> clazz) {
+        return clazz.isMemberClass() && !isStatic(clazz);
+    }
+
+    private boolean isStatic(Class<?> clazz) {
+        // 8 is the static modifier bit.
+        return (8 & clazz.getModifiers()) != 0;
+    }
+
+    private boolean isValidSince(Since since) {
+        // Since is inclusive: Since(1.1) is excluded at version 1.0, while Since(1.0) is kept at
+        // 1.0.
+        return since == null || !(since.value() > version);
+    }
+
+
+    private boolean isValidUntil(Until until) {
+        // Until is exclusive: Until(2.0) is excluded at version 2.0 and kept at 1.9.
+        return until == null || !(until.value() <= version);
+    }
+
+    private boolean isValidVersion(Since since, Until until) {
+        return isValidSince(since) && isValidUntil(until);
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> type = typeToken.getRawType();
+        // Each direction is checked on its own. Returning null when neither is skipped lets Gson
+        // ask the next factory.
+        final boolean skipSerialize = isExcludedClass(type) || isExcludedByStrategy(type, true);
+        final boolean skipDeserialize    = isExcludedClass(type) || isExcludedByStrategy(type, false);
+        if (skipSerialize || skipDeserialize) {
+
+            return new TypeAdapter<T>() {
+                private TypeAdapter<T> delegate;
+
+                @Override
+                public T read(JsonReader in) {
+                    if (skipDeserialize) {
+                        // Consumes the whole value, nested content included, so the reader stays
+                        // aligned for the next token.
+                        in.skipValue();
+                        return null;
+                    }
+                    else
+                        return delegate().read(in);
+                }
+
+                @Override
+                public void write(JsonWriter out, T val) throws IOException {
+                    if (skipSerialize)
+                        out.nullValue();
+                    else
+                        delegate().write(out, val);
+                }
+
+                // resolved lazily on first use
+                private TypeAdapter<T> delegate() {
+                    TypeAdapter d = delegate;
+
+                    if (d == null) {
+                        // Passing this factory makes Gson look only past it, so the delegate never
+                        // resolves back to this adapter.
+                        d = gson.getDelegateAdapter(Excluder.this, typeToken);
+                        delegate = d;
+                    }
+                    return d;
+                }
+
+            };
+
+        }
+        return null;
+    }
+
+    protected Excluder clone() {
+        try {
+            return (Excluder) super.clone();
+        }
+        catch (CloneNotSupportedException e) {
+            // Cannot happen, because this class implements Cloneable.
+            throw new AssertionError(e);
+        }
+    }
+
+    public boolean excludeClass(Class<?> clazz, boolean flag) {
+        if (isExcludedClass(clazz) || isExcludedByStrategy(clazz, flag))
+            return true;
+        else
+            return false;
+    }
+
+    public boolean excludeField(Field field, boolean flag) {
+        // Returns true, meaning excluded, on the first matching rule. Modifiers come first, so a
+        // static or transient field is dropped even when it has @Expose.
+        boolean dep = true;
+        if ((modifiers & field.getModifiers()) != 0)
+            return dep;
+        if (version != IGNORE_VERSIONS && !isValidVersion(field.getAnnotation(Since.class), field.getAnnotation(Until.class)))
+            return dep;
+        if (field.isSynthetic())
+            return dep;
+        if (requireExpose) {
+            Expose annotation = field.getAnnotation(Expose.class);
+            // With requireExpose on, a field without @Expose is always excluded; flag picks which
+            // Expose attribute applies.
+            if (annotation == null || (flag ? !annotation.serialize() : !annotation.deserialize()))
+                return dep;
+        }
+        if (!serializeInnerClasses && isInnerClass(field.getType()))
+            return dep;
+        if (isAnonymousOrLocal(field.getType()))
+            return dep;
+        List<ExclusionStrategy> strategies;
+        if (flag)
+            strategies = serializationStrategies;
+        else
+            strategies = deserializationStrategies;
+        if (!strategies.isEmpty()) {
+            // Built only when there is at least one strategy to ask.
+            FieldAttributes fieldAttributes = new FieldAttributes(field);
+            Iterator<ExclusionStrategy> iterator = strategies.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().shouldSkipField(fieldAttributes))
+                    return dep;
+            }
+        }
+        return false;
+    }
+
+
+}
