@@ -1,16 +1,16 @@
 package internal;
 
-import annotations.Expose;
-import annotations.Since;
-import annotations.Until;
-import gson.ExclusionStrategy;
-import gson.FieldAttributes;
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -100,7 +100,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
                 private TypeAdapter<T> delegate;
 
                 @Override
-                public T read(JsonReader in) {
+                public T read(JsonReader in) throws IOException {
                     if (skipDeserialize) {
                         // Consumes the whole value, nested content included, so the reader stays
                         // aligned for the next token.

@@ -4,9 +4,10 @@ import convert.BodyConverter;
 
 import factory.JsonMapperFactory;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
-import mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -15,7 +16,7 @@ import text.StringProcessor;
 
 public class GsonBodyConverter implements BodyConverter {
     private static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
-    private final JsonMapper gson;
+    private final Gson gson;
 
     /**
      * 使用默认配置的 Gson 创建转换器
@@ -27,7 +28,7 @@ public class GsonBodyConverter implements BodyConverter {
     /**
      * 允许自定义一些事
      */
-    public static GsonBodyConverter create(JsonMapper gson) {
+    public static GsonBodyConverter create(Gson gson) {
         // A null mapper fails here at creation rather than on the first convert call.
         if (gson == null) {
             throw new NullPointerException("gson == null");
@@ -35,12 +36,12 @@ public class GsonBodyConverter implements BodyConverter {
         return new GsonBodyConverter(gson);
     }
 
-    private GsonBodyConverter(JsonMapper gson) {
+    private GsonBodyConverter(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public <T> T convert(ResponseBody response, Type type, boolean quiet) {
+    public <T> T convert(ResponseBody response, Type type, boolean quiet) throws IOException {
         try {
             String json = response.string();
 

@@ -15,7 +15,7 @@ import com.zenreria.zdzq.databinding.ActivityPlantListBinding;
 import com.zenreria.zdzq.entity.PlantModel;
 import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.plantguide.app.main.R;
+import com.ujbwvn.voagynuuwm.xhwb.R;
 
 import java.util.ArrayList;
 import java.util.List;

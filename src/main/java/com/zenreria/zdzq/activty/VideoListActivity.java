@@ -13,7 +13,7 @@ import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.VideoAdapter;
 import com.zenreria.zdzq.databinding.ActivityVideoListBinding;
 import com.zenreria.zdzq.entity.VideoModel;
-import com.plantguide.app.main.R;
+import com.ujbwvn.voagynuuwm.xhwb.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
 {

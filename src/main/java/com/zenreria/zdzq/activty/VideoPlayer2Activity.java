@@ -100,7 +100,7 @@ public class VideoPlayer2Activity extends AppCompatActivity {
 
         playerContainer.setOnClickListener(this::onPlayerContainerClicked);
 
-        adapter.Q(this::onRecommendItemClicked);
+        adapter.setOnItemClickListener(this::onRecommendItemClicked);
 
     }
 
@@ -318,7 +318,7 @@ public class VideoPlayer2Activity extends AppCompatActivity {
 
 
     private void updateRecommendList(List<PlantModel> videos) {
-        adapter.N(videos);
+        adapter.setList(videos);
     }
 
     private void showRelatedLoadError() {
@@ -330,7 +330,7 @@ public class VideoPlayer2Activity extends AppCompatActivity {
      * the previous video. The cast assumes the adapter holds PlantModel rows.
      */
     private void onRecommendItemClicked(BaseQuickAdapter<?,?> adapter,View view, int position) {
-        PlantModel selectedVideo = (PlantModel) adapter.l().get(position);
+        PlantModel selectedVideo = (PlantModel) adapter.getData().get(position);
         Intent intent = new Intent(this, VideoPlayer2Activity.class);
         intent.putExtra("video", selectedVideo);
         startActivity(intent);
@@ -343,14 +343,14 @@ public class VideoPlayer2Activity extends AppCompatActivity {
         }
 
         @Override
-        protected void g(BaseViewHolder helper, PlantModel item) {
+        protected void convert(BaseViewHolder helper, PlantModel item) {
             ImageView ivCover = helper.getView(R.id.iv_video_cover);
             // 使用Glide加载封面图片
             Glide.with(getContext())
                     .load(item.img)
-                    .V(R.drawable.ic_launcher_background)
-                    .h(R.drawable.ic_launcher_background)
-                    .c()
+                    .placeholder(R.drawable.ic_launcher_background)
+                    .error(R.drawable.ic_launcher_background)
+                    .centerCrop()
                     .into(ivCover);
             helper.setText(R.id.tv_video_title, item.name);
         }

@@ -99,7 +99,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         playerContainer.setOnClickListener(this::onPlayerContainerClicked);
 
-        adapter.Q(this::onRecommendItemClicked);
+        adapter.setOnItemClickListener(this::onRecommendItemClicked);
 
     }
 
@@ -313,7 +313,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
 
     private void updateRecommendList(List<VideoModel> videos) {
-        adapter.N(videos);
+        adapter.setList(videos);
     }
 
     private void showRelatedLoadError() {
@@ -325,7 +325,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      * video. The cast assumes VideoModel rows in the adapter.
      */
     private void onRecommendItemClicked(BaseQuickAdapter<?,?> adapter,View view, int position) {
-        VideoModel selectedVideo = (VideoModel) adapter.l().get(position);
+        VideoModel selectedVideo = (VideoModel) adapter.getData().get(position);
         Intent intent = new Intent(this, VideoPlayerActivity.class);
         intent.putExtra("video", selectedVideo);
         startActivity(intent);

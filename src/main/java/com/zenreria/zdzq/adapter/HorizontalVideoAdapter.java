@@ -21,9 +21,9 @@ public class HorizontalVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemV
     public HorizontalVideoAdapter(List<MultiItemVideoWrapper> data) {
         super(data);
         // 注册头部类型
-        S(1, R.layout.tab2_rv1_head);
+        addItemType(1, R.layout.tab2_rv1_head);
         // 注册视频类型
-        S(2, R.layout.item_tab2_rv);
+        addItemType(2, R.layout.item_tab2_rv);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class HorizontalVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemV
             // A type 2 wrapper without a VideoModel gets neither an image load nor a click handler
             // in this bind.
             if(model!=null){
-                com.bumptech.glide.Glide.t(getContext()).j(item.getVideoModel().getImgUrl())
-                        .v0((QMUIRadiusImageView2) helper.getView(R.id.iv_icon));
+                com.bumptech.glide.Glide.with(getContext()).load(item.getVideoModel().getImgUrl())
+                        .into((QMUIRadiusImageView2) helper.getView(R.id.iv_icon));
 
                 // The listener field is read when the click happens, not at bind time. A listener
                 // set after binding still receives clicks, and with no listener set, clicks do

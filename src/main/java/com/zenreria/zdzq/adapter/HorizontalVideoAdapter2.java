@@ -21,9 +21,9 @@ public class HorizontalVideoAdapter2 extends BaseMultiItemQuickAdapter<MultiItem
     public HorizontalVideoAdapter2(List<MultiItemVideoWrapper> data) {
         super(data);
         // 注册头部类型
-        S(1, R.layout.tab2_rv2_head);
+        addItemType(1, R.layout.tab2_rv2_head);
         // 注册视频类型
-        S(2, R.layout.item_tab2_rv);
+        addItemType(2, R.layout.item_tab2_rv);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class HorizontalVideoAdapter2 extends BaseMultiItemQuickAdapter<MultiItem
             // A type 2 wrapper whose VideoModel is null is skipped entirely: no image request and
             // no click handler are set.
             if(model!=null){
-                com.bumptech.glide.Glide.t(getContext()).j(item.getVideoModel().getImgUrl())
-                        .v0((QMUIRadiusImageView2) helper.getView(R.id.iv_icon));
+                com.bumptech.glide.Glide.with(getContext()).load(item.getVideoModel().getImgUrl())
+                        .into((QMUIRadiusImageView2) helper.getView(R.id.iv_icon));
 
                 // videoClickListener is read on each click, so replacing or clearing it takes
                 // effect at once. A null listener makes clicks a no-op.

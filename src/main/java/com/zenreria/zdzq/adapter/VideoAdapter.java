@@ -21,11 +21,11 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         ImageView imageView = helper.getView(R.id.iv_video_cover);
         // The cover and the title are both set on every bind, so a reused row view always shows
         // this item's data. imgUrl and content are read straight from the model fields.
-        Glide.t(getContext()).j(item.imgUrl)
-                .V(R.drawable.ic_launcher_background)
-                .h(R.drawable.ic_launcher_background)
-                .c()
-                .v0(imageView);
+        Glide.with(getContext()).load(item.imgUrl)
+                .placeholder(R.drawable.ic_launcher_background)
+                .error(R.drawable.ic_launcher_background)
+                .centerCrop()
+                .into(imageView);
         helper.setText(R.id.tv_video_title,item.content);
     }
 }

@@ -1,8 +1,8 @@
 package com.zenreria.zdzq.entity;
 
-import n1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MultiItemVideoWrapper implements a_2 {
+public class MultiItemVideoWrapper implements MultiItemEntity {
 
     public static final int TYPE_CUSTOM_LAYOUT = 1;
 
