@@ -10,16 +10,20 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 public class LitePal {
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> created = new HashSet<>();
 
     public static void initialize(Context context) {
         if (database != null) {
             database.close();
         }
+        created.clear();
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
     }
 
@@ -37,6 +41,9 @@ public class LitePal {
 
     /** The database, with the model's table created if it is not there yet. */
     public static SQLiteDatabase database(Class<?> modelClass) {
+        if (!created.add(modelClass)) {
+            return database;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
