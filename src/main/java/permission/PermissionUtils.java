@@ -27,8 +27,9 @@ public final class PermissionUtils {
     public static void request(Context context, String reason, Callback callback, String... permissions) {
         ComponentActivity activity = (ComponentActivity) context;
         String key = "permission#" + System.nanoTime();
-        ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
-        ActivityResultLauncher<String[]> request = activity.getActivityResultRegistry().register(key,
+        @SuppressWarnings("unchecked")
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register(key,
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> results) -> {
                     launcher[0].unregister();
                     // an empty answer means the request was cancelled
@@ -36,13 +37,12 @@ public final class PermissionUtils {
                         callback.onGranted();
                     }
                 });
-        launcher[0] = request;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
-        request.launch(permissions);
+        launcher[0].launch(permissions);
     }
 }
