@@ -99,6 +99,35 @@ public class VideoListActivityTest {
     }
 
     @Test
+    public void loadMoreAfterSearchPagesOnlyThroughMatches() {
+        for (int i = 0; i < 30; i++) {
+            VideoModel video = new VideoModel();
+            video.type = "98";
+            video.content = (i < 25 ? "番茄" : "黄瓜") + i;
+            video.save();
+        }
+        VideoListActivity activity = open("98", true);
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("番茄");
+        assertEquals(20, rows(activity).size());
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals(25, rows(activity).size());
+        rows(activity).forEach(video -> assertTrue(video.getContent().startsWith("番茄")));
+
+        assertTrue(refresh.autoRefresh());
+        settle();
+        assertEquals(20, rows(activity).size());
+        rows(activity).forEach(video -> assertTrue(video.getContent().startsWith("番茄")));
+
+        search.setText("");
+        assertTrue("clearing the search pages again", refresh.autoLoadMore());
+        settle();
+        assertEquals(30, rows(activity).size());
+    }
+
+    @Test
     public void emptyTypeShowsEmptyView() {
         VideoListActivity activity = open("0", false);
         assertTrue(rows(activity).isEmpty());

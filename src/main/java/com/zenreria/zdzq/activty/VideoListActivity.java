@@ -80,18 +80,18 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = s.toString();
                 List<VideoModel> videos;
+                // Reset so a later load-more continues from the first page of the new query.
+                page = 0;
                 // an empty query restores the unfiltered first page
                 if (TextUtils.isEmpty(text)) {
-                    // Reset so a later load-more continues from the first page.
-                    page = 0;
                     videos = findVideos(false, "");
                 } else {
-                    // Returns only the first 20 rows whose content contains the text, regardless
-                    // of page.
+                    // The first 20 rows whose content contains the text; load more pages on.
                     videos = findVideos(true, text);
                 }
                 adapter.setNewInstance(new ArrayList<>(videos));
                 adapter.notifyDataSetChanged();
+                binding.refreshLayout.setEnableLoadMore(videos.size() >= 20);
             }
 
             @Override
@@ -117,7 +117,8 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
         page = 0;
         binding.refreshLayout.setEnableLoadMore(true);
 
-        List<VideoModel> videos = findVideos(false, "");
+        String text = binding.etSearch.getText().toString();
+        List<VideoModel> videos = findVideos(!TextUtils.isEmpty(text), text);
         adapter.setNewInstance(new ArrayList<>(videos));
 
         binding.refreshLayout.finishRefresh(1000);
@@ -129,7 +130,8 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
         // 40 to 59.
         page++;
 
-        List<VideoModel> videos = findVideos(false, "");
+        String text = binding.etSearch.getText().toString();
+        List<VideoModel> videos = findVideos(!TextUtils.isEmpty(text), text);
 
         // A short page marks the end of the data.
         if (videos.size() < 20) binding.refreshLayout.setEnableLoadMore(false);
@@ -141,8 +143,8 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
 
     private List<VideoModel> findVideos(boolean filter, String content)
     {
-        // Both branches filter by the "type" extra; the search branch ignores page.
-        return filter ? LitePal.where("type = ? AND content like ?", getIntent().getStringExtra("type"), "%" + content + "%").limit(20).offset(0).find(VideoModel.class) :
+        // Both branches filter by the "type" extra and read the current page.
+        return filter ? LitePal.where("type = ? AND content like ?", getIntent().getStringExtra("type"), "%" + content + "%").limit(20).offset(page * 20).find(VideoModel.class) :
                 LitePal.where("type = ?", getIntent().getStringExtra("type")).limit(20).offset(page * 20).find(VideoModel.class);
     }
 

@@ -290,15 +290,14 @@ public class VideoPlayer2Activity extends AppCompatActivity {
                     .find(PlantModel.class);
             Log.d("VideoPlayerActivity", "获取到同类型视频: " + list.size() + "个");
 
-            // 2. 若数量不足5个，从除当前视频外的所有视频中补充
+            // 2. 若数量不足5个，从其他类型的视频中补充
             if (list.size() < 5) {
                 // Worked number: 3 same-type rows give missingCount 7, so the list reaches at most
                 // 10. With 0 rows the wider query supplies all 10. With 5 to 10 same-type rows
                 // this branch is skipped and the list stays as found.
                 int missingCount = 10 - list.size(); // 补足到10个还需要的数量
-                // Only the current id is excluded here, so same-type rows already in the list can
-                // be returned again.
-                List<PlantModel> otherTypeDramas = LitePal.where("id != ?", String.valueOf(video.id))
+                // Other types only, so the same-type rows already in the list are not returned again.
+                List<PlantModel> otherTypeDramas = LitePal.where("type != ? AND id != ?", "" + video.type, String.valueOf(video.id))
                         .limit(missingCount)
                         .find(PlantModel.class);
 

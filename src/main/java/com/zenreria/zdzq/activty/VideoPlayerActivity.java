@@ -286,15 +286,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     .find(VideoModel.class);
             Log.d("VideoPlayerActivity", "获取到同类型视频: " + list.size() + "个");
 
-            // 2. 若数量不足5个，从除当前视频外的所有视频中补充
+            // 2. 若数量不足5个，从其他类型的视频中补充
             if (list.size() < 5) {
                 // Worked number: 2 same-type rows give missingCount 8, so the list reaches at most
                 // 10. With 0 rows all 10 come from the wider query. With 5 to 10 same-type rows
                 // nothing is added.
                 int missingCount = 10 - list.size(); // 补足到10个还需要的数量
-                // Only the current id is excluded, so same-type rows already in the list can be
-                // returned again.
-                List<VideoModel> otherTypeDramas = LitePal.where("id != ?", String.valueOf(video.getId()))
+                // Other types only, so the same-type rows already in the list are not returned again.
+                List<VideoModel> otherTypeDramas = LitePal.where("type != ? AND id != ?", "" + video.getType(), String.valueOf(video.getId()))
                         .limit(missingCount)
                         .find(VideoModel.class);
 
