@@ -14,6 +14,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -30,8 +31,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
      */
     private static final double IGNORE_VERSIONS = -1.0D;
     public static final Excluder INSTANCE = new Excluder();
-    // transient | static field modifiers
-    private static final int TRANSIENT_OR_STATIC = 136;
+    private static final int TRANSIENT_OR_STATIC = Modifier.TRANSIENT | Modifier.STATIC;
     private List<ExclusionStrategy> deserializationStrategies = Collections.emptyList();
     private int modifiers = TRANSIENT_OR_STATIC;
     private boolean requireExpose;
@@ -40,14 +40,11 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
     private double version = IGNORE_VERSIONS;
 
     private boolean isExcludedClass(Class<?> clazz) {
-        if ((version != -1.0D && !isValidVersion(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) || (!serializeInnerClasses && isInnerClass(clazz)) || isAnonymousOrLocal(clazz))
-            return true;
-        else
-            return false;
+        return (version != IGNORE_VERSIONS && !isValidVersion(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) || (!serializeInnerClasses && isInnerClass(clazz)) || isAnonymousOrLocal(clazz);
     }
 
-    private boolean isExcludedByStrategy(Class<?> clazz, boolean flag) {
-        for (ExclusionStrategy strategy : flag ? serializationStrategies : deserializationStrategies) {
+    private boolean isExcludedByStrategy(Class<?> clazz, boolean serialize) {
+        for (ExclusionStrategy strategy : serialize ? serializationStrategies : deserializationStrategies) {
             if (strategy.shouldSkipClass(clazz)) {
                 return true;
             }
@@ -67,8 +64,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
     }
 
     private boolean isStatic(Class<?> clazz) {
-        // 8 is the static modifier bit.
-        return (8 & clazz.getModifiers()) != 0;
+        return Modifier.isStatic(clazz.getModifiers());
     }
 
     private boolean isValidSince(Since since) {
@@ -93,7 +89,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
         // Each direction is checked on its own. Returning null when neither is skipped lets Gson
         // ask the next factory.
         final boolean skipSerialize = isExcludedClass(type) || isExcludedByStrategy(type, true);
-        final boolean skipDeserialize    = isExcludedClass(type) || isExcludedByStrategy(type, false);
+        final boolean skipDeserialize = isExcludedClass(type) || isExcludedByStrategy(type, false);
         if (skipSerialize || skipDeserialize) {
 
             return new TypeAdapter<T>() {
@@ -121,7 +117,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
 
                 // resolved lazily on first use
                 private TypeAdapter<T> delegate() {
-                    TypeAdapter d = delegate;
+                    TypeAdapter<T> d = delegate;
 
                     if (d == null) {
                         // Passing this factory makes Gson look only past it, so the delegate never
@@ -148,36 +144,32 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
         }
     }
 
-    public boolean excludeClass(Class<?> clazz, boolean flag) {
-        if (isExcludedClass(clazz) || isExcludedByStrategy(clazz, flag))
-            return true;
-        else
-            return false;
+    public boolean excludeClass(Class<?> clazz, boolean serialize) {
+        return isExcludedClass(clazz) || isExcludedByStrategy(clazz, serialize);
     }
 
-    public boolean excludeField(Field field, boolean flag) {
+    public boolean excludeField(Field field, boolean serialize) {
         // Returns true, meaning excluded, on the first matching rule. Modifiers come first, so a
         // static or transient field is dropped even when it has @Expose.
-        boolean dep = true;
         if ((modifiers & field.getModifiers()) != 0)
-            return dep;
+            return true;
         if (version != IGNORE_VERSIONS && !isValidVersion(field.getAnnotation(Since.class), field.getAnnotation(Until.class)))
-            return dep;
+            return true;
         if (field.isSynthetic())
-            return dep;
+            return true;
         if (requireExpose) {
             Expose annotation = field.getAnnotation(Expose.class);
-            // With requireExpose on, a field without @Expose is always excluded; flag picks which
-            // Expose attribute applies.
-            if (annotation == null || (flag ? !annotation.serialize() : !annotation.deserialize()))
-                return dep;
+            // With requireExpose on, a field without @Expose is always excluded; serialize picks
+            // which Expose attribute applies.
+            if (annotation == null || (serialize ? !annotation.serialize() : !annotation.deserialize()))
+                return true;
         }
         if (!serializeInnerClasses && isInnerClass(field.getType()))
-            return dep;
+            return true;
         if (isAnonymousOrLocal(field.getType()))
-            return dep;
+            return true;
         List<ExclusionStrategy> strategies;
-        if (flag)
+        if (serialize)
             strategies = serializationStrategies;
         else
             strategies = deserializationStrategies;
@@ -187,7 +179,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
             Iterator<ExclusionStrategy> iterator = strategies.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().shouldSkipField(fieldAttributes))
-                    return dep;
+                    return true;
             }
         }
         return false;
