@@ -21,9 +21,9 @@ public class HorizontalVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemV
     public HorizontalVideoAdapter(List<MultiItemVideoWrapper> data) {
         super(data);
         // 注册头部类型
-        addItemType(1, R.layout.tab2_rv1_head);
+        addItemType(MultiItemVideoWrapper.TYPE_CUSTOM_LAYOUT, R.layout.tab2_rv1_head);
         // 注册视频类型
-        addItemType(2, R.layout.item_tab2_rv);
+        addItemType(MultiItemVideoWrapper.TYPE_VIDEO_MODEL, R.layout.item_tab2_rv);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class HorizontalVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemV
 
         // Type 1 rows use the tab2_rv1_head layout and receive no per-item binding, so whatever
         // that layout shows is fixed.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == MultiItemVideoWrapper.TYPE_VIDEO_MODEL) {
             final VideoModel model = item.getVideoModel();
             // A type 2 wrapper without a VideoModel gets neither an image load nor a click handler
             // in this bind.

@@ -21,16 +21,16 @@ public class HorizontalVideoAdapter2 extends BaseMultiItemQuickAdapter<MultiItem
     public HorizontalVideoAdapter2(List<MultiItemVideoWrapper> data) {
         super(data);
         // 注册头部类型
-        addItemType(1, R.layout.tab2_rv2_head);
+        addItemType(MultiItemVideoWrapper.TYPE_CUSTOM_LAYOUT, R.layout.tab2_rv2_head);
         // 注册视频类型
-        addItemType(2, R.layout.item_tab2_rv);
+        addItemType(MultiItemVideoWrapper.TYPE_VIDEO_MODEL, R.layout.item_tab2_rv);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final MultiItemVideoWrapper item) {
 
         // Only type 2 rows are bound here. Header rows of type 1 show their layout unchanged.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == MultiItemVideoWrapper.TYPE_VIDEO_MODEL) {
             final VideoModel model = item.getVideoModel();
             // A type 2 wrapper whose VideoModel is null is skipped entirely: no image request and
             // no click handler are set.

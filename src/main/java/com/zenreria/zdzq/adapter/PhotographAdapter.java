@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.adapter;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class PhotographAdapter extends BaseCheckPositionAdapter<String, BaseView
         tv_item.setText(s);
         // Only the row at checkPosition is coloured opaque blue; every other row is opaque black.
         // The colour is set on every bind, so recycled views never keep a stale highlight.
-        tv_item.setTextColor(getItemPosition(s) == checkPosition ? 0xff0A69FF : 0xff000000);
+        tv_item.setTextColor(getItemPosition(s) == checkPosition ? 0xff0A69FF : Color.BLACK);
         ViewGroup.LayoutParams layoutParams = tv_item.getLayoutParams();
         // Each item is one fifth of the screen width. For example, a 1080 px screen gives 216 px
         // items, so five fit across.

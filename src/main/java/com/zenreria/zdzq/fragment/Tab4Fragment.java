@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public class Tab4Fragment extends AdFragment<FragmentTab4Binding> {
                     public void onGranted() {
                         startActivity(new Intent(activity, RecognitionPhotographActivity.class));
                     }
-                }, "android.permission.CAMERA");
+                }, Manifest.permission.CAMERA);
                 break;
             case 2:
                 // 按形状找菜
