@@ -15,7 +15,6 @@ import com.zenreria.zdzq.databinding.ActivityVideoListBinding;
 import com.zenreria.zdzq.entity.VideoModel;
 import com.ujbwvn.voagynuuwm.xhwb.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +38,7 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
         Intent intent = new Intent(activity, VideoPlayerActivity.class);
         // Reads the adapter's current list, which search or refresh may have replaced since the
         // tap.
-        intent.putExtra("video", (Serializable) adapter.getData().get(selectedIndex));
+        intent.putExtra("video", adapter.getData().get(selectedIndex));
 
         startActivity(intent);
     }
@@ -157,8 +156,6 @@ public class VideoListActivity extends AdActivity<ActivityVideoListBinding>
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        binding.frameLayout.post(()->{
-            openPlayer();
-        });
+        binding.frameLayout.post(this::openPlayer);
     }
 }

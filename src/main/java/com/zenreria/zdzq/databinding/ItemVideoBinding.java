@@ -94,13 +94,13 @@ public final class ItemVideoBinding implements ViewBinding {
             id = R.id.iv_video_cover;
             // findChildViewById searches the root's descendants, not the root itself; both views
             // are required and are checked in this order.
-            ImageView iv_video_cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iv_video_cover = ViewBindings.findChildViewById(rootView, id);
             if (iv_video_cover == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_title;
-            TextView tv_video_title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tv_video_title = ViewBindings.findChildViewById(rootView, id);
             if (tv_video_title == null) {
                 break missingId;
             }
