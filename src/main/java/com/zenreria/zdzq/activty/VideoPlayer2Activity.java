@@ -60,7 +60,7 @@ public class VideoPlayer2Activity extends AppCompatActivity {
         // sized to the bar height to push the layout below.
         View status_bar = findViewById(R.id.status_bar);
         ViewGroup.LayoutParams layoutParams = status_bar.getLayoutParams();
-        layoutParams.height = (int) StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
 
 
         // Order matters: initViews creates the adapter that bindListeners uses, and setupPlayer
@@ -138,9 +138,9 @@ public class VideoPlayer2Activity extends AppCompatActivity {
         }
     }
 
-    private void startLoadingRelated(@NonNull PlantModel video) {
+    private void startLoadingRelated(@NonNull PlantModel plant) {
         Log.d("VideoPlayerActivity", "开始加载相关视频");
-        new Thread(() -> loadRelatedVideos(video)).start();
+        new Thread(() -> loadRelatedVideos(plant)).start();
     }
 
     private void setupPlayer() {
@@ -280,12 +280,12 @@ public class VideoPlayer2Activity extends AppCompatActivity {
     }
 
     // 加载相关视频，如果同类型不足5个则补充其他视频
-    private void loadRelatedVideos(PlantModel video) {
+    private void loadRelatedVideos(PlantModel plant) {
         // Runs on the worker thread started in startLoadingRelated. Every view change goes through
         // runOnUiThread, and any query exception ends in a toast rather than a partial list.
         try {
             // 1. 先查询相同Type的其他视频（最多10个）
-            List<PlantModel> list = LitePal.where("type = ? AND id != ?", "" + video.type, String.valueOf(video.id))
+            List<PlantModel> list = LitePal.where("type = ? AND id != ?", "" + plant.type, String.valueOf(plant.id))
                     .limit(10)
                     .find(PlantModel.class);
             Log.d("VideoPlayerActivity", "获取到同类型视频: " + list.size() + "个");
@@ -297,12 +297,12 @@ public class VideoPlayer2Activity extends AppCompatActivity {
                 // this branch is skipped and the list stays as found.
                 int missingCount = 10 - list.size(); // 补足到10个还需要的数量
                 // Other types only, so the same-type rows already in the list are not returned again.
-                List<PlantModel> otherTypeDramas = LitePal.where("type != ? AND id != ?", "" + video.type, String.valueOf(video.id))
+                List<PlantModel> otherTypePlants = LitePal.where("type != ? AND id != ?", "" + plant.type, String.valueOf(plant.id))
                         .limit(missingCount)
                         .find(PlantModel.class);
 
                 // 3. 合并结果（同类型在前）
-                list.addAll(otherTypeDramas);
+                list.addAll(otherTypePlants);
                 Log.d("VideoPlayerActivity", "补充其他类型视频后总数: " + list.size() + "个");
             }
 
@@ -316,8 +316,8 @@ public class VideoPlayer2Activity extends AppCompatActivity {
     }
 
 
-    private void updateRecommendList(List<PlantModel> videos) {
-        adapter.setList(videos);
+    private void updateRecommendList(List<PlantModel> plants) {
+        adapter.setList(plants);
     }
 
     private void showRelatedLoadError() {
@@ -329,9 +329,9 @@ public class VideoPlayer2Activity extends AppCompatActivity {
      * the previous video. The cast assumes the adapter holds PlantModel rows.
      */
     private void onRecommendItemClicked(BaseQuickAdapter<?,?> adapter,View view, int position) {
-        PlantModel selectedVideo = (PlantModel) adapter.getData().get(position);
+        PlantModel selectedPlant = (PlantModel) adapter.getData().get(position);
         Intent intent = new Intent(this, VideoPlayer2Activity.class);
-        intent.putExtra("video", selectedVideo);
+        intent.putExtra("video", selectedPlant);
         startActivity(intent);
         finish();
     }

@@ -61,7 +61,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // to keep the layout below it.
         View status_bar = findViewById(R.id.status_bar);
         ViewGroup.LayoutParams layoutParams = status_bar.getLayoutParams();
-        layoutParams.height = (int) StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
 
         // initViews must run first to create the adapter for bindListeners, and the player
         // listeners must be attached before loadVideoFromIntent sets the URI.
@@ -293,12 +293,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // nothing is added.
                 int missingCount = 10 - list.size(); // 补足到10个还需要的数量
                 // Other types only, so the same-type rows already in the list are not returned again.
-                List<VideoModel> otherTypeDramas = LitePal.where("type != ? AND id != ?", "" + video.getType(), String.valueOf(video.getId()))
+                List<VideoModel> otherTypeVideos = LitePal.where("type != ? AND id != ?", "" + video.getType(), String.valueOf(video.getId()))
                         .limit(missingCount)
                         .find(VideoModel.class);
 
                 // 3. 合并结果（同类型在前）
-                list.addAll(otherTypeDramas);
+                list.addAll(otherTypeVideos);
                 Log.d("VideoPlayerActivity", "补充其他类型视频后总数: " + list.size() + "个");
             }
 
